@@ -1,0 +1,23 @@
+package app.task;
+
+import com.google.android.gms.internal.ads.Kn;
+
+import java.io.Serializable;
+
+public final class CallbackRunnable implements Runnable {
+    public final Kn callback;
+    public final int code;
+    public final Serializable payload;
+    public CallbackRunnable(Kn kn, int i, Serializable serializable) {
+        this.callback = kn;
+        this.code = i;
+        this.payload = serializable;
+    }
+
+    /**
+     * callback.o must be a ResultCallback, or this cast throws ClassCastException.
+     */
+    public final void run() {
+        ((ResultCallback) this.callback.o).onResult(this.code, this.payload);
+    }
+}

@@ -1,0 +1,43 @@
+package app.topics;
+
+import checks.NullChecks;
+
+import java.util.AbstractCollection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+
+public final class TopicList {
+    public final AbstractCollection topics;
+    public TopicList(List list) {
+        NullChecks.checkParameter(list, "topics");
+        // The list must be an AbstractCollection; any other List implementation makes this cast
+        // throw ClassCastException.
+        this.topics = (AbstractCollection) list;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TopicList)) {
+            return false;
+        }
+        AbstractCollection collection = this.topics;
+        // Sizes must match first. After that, duplicates are ignored, so [a, a, b] equals [a, b,
+        // b].
+        if (collection.size() != ((TopicList) obj).topics.size()) {
+            return false;
+        }
+        // Order-insensitive comparison of the topics
+        return new HashSet<>(collection).equals(new HashSet<>(((TopicList) obj).topics));
+    }
+
+    public final int hashCode() {
+        return Objects.hash(this.topics);
+    }
+
+    public final String toString() {
+        return "Topics=" + this.topics;
+    }
+}

@@ -1,0 +1,33 @@
+package app.topics;
+
+import android.adservices.topics.GetTopicsRequest;
+import android.adservices.topics.TopicsManager;
+
+import checks.NullChecks;
+import topicsapi.TopicsRequestBuilders;
+
+public final class TopicsRequestFactory extends TopicsManagerWrapper {
+    public final int mode;
+
+    public TopicsRequestFactory(TopicsManager topicsManager, int i) {
+        super(topicsManager);
+        this.mode = i;
+    }
+
+    @Override
+    public GetTopicsRequest convertRequest(TopicsRequest request) {
+        // Only mode 1 builds the request here. Every other mode value falls through to the
+        // superclass conversion.
+        switch (this.mode) {
+            case 1:
+                NullChecks.checkParameter(request, "request");
+                // Of the incoming request, only shouldRecordObservation is carried into the built
+                // request.
+                GetTopicsRequest build = TopicsRequestBuilders.prepare(TopicsRequestBuilders.newBuilder()).setShouldRecordObservation(request.shouldRecordObservation).build();
+                NullChecks.checkExpressionValue(build, "Builder()\n            .s…ion)\n            .build()");
+                return build;
+            default:
+                return super.convertRequest(request);
+        }
+    }
+}

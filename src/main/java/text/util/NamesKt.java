@@ -1,0 +1,21 @@
+package text.util;
+
+import checks.NullChecks;
+
+abstract public class NamesKt extends StringsBase {
+  /**
+   * Returns the text after the last dot, so "a.b.C" gives "C"; a name without a dot comes back
+   * unchanged.
+   */
+  public static String afterLastDot(String name) {
+    NullChecks.checkNotNullParameter(name, "<this>");
+    NullChecks.checkNotNullParameter(name, "missingDelimiterValue");
+    int lastIndexOf = name.lastIndexOf('.', name.length() - 1);
+    if (lastIndexOf != -1) {
+      lastIndexOf++;
+      name = name.substring(lastIndexOf, name.length());
+      NullChecks.checkNotNullExpressionValue(name, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+    }
+    return name;
+  }
+}
