@@ -2,7 +2,7 @@ package text.util;
 
 import checks.NullChecks;
 
-abstract public class NamesKt extends StringsBase {
+abstract public class NamesKt extends AbstractNameBase {
   /**
    * Returns the text after the last dot, so "a.b.C" gives "C"; a name without a dot comes back
    * unchanged.

@@ -1,0 +1,6 @@
+// Stand-in for the ad library's load error.
+package aderrors;
+
+public class LoadError {
+    public Object message;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the library's context helper, under the name this code calls: hands on to ContextCompat.
+package compat;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+public final class ContextResources {
+    public static Drawable getDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AdMob initialization status.
+package unnamed;
+
+public class r3 {
+}
