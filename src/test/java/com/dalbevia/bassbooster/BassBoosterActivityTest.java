@@ -60,7 +60,7 @@ public class BassBoosterActivityTest {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(link, store);
     }
 
-    /** Checks that the last started activity is a chooser of the share text. */
+    /** Checks that a started intent is a chooser of the share text. */
     static void assertShared(Context context, Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
