@@ -5,7 +5,6 @@ import checks.NullChecks;
 import java.util.AbstractCollection;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 
 public final class TopicList {
     public final AbstractCollection topics;
@@ -34,7 +33,8 @@ public final class TopicList {
     }
 
     public final int hashCode() {
-        return Objects.hash(this.topics);
+        // Hashes the same set of topics that equals compares.
+        return new HashSet<>(this.topics).hashCode();
     }
 
     public final String toString() {

@@ -190,8 +190,11 @@ public class BassBooster extends Activity {
 	@Override
 	public void onBackPressed() {
 		// The boost is turned off before asking, so it is already off whether the user exits or
-		// goes to the home screen.
+		// goes to the home screen, and the button and message say so.
 		disableBoost();
+		boostEnabled = false;
+		boostButton.setImageResource(R.drawable.btn_off);
+		((TextView) findViewById(R.id.txt_boost_msg)).setText(R.string.bass_disabled);
 
 		showExitDialog();
 	}
@@ -298,9 +301,10 @@ public class BassBooster extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// The effect sits on the global output mix, so it is switched off before the activity goes
-		// away.
+		// The effect sits on the global output mix, so it is switched off and released before the
+		// activity goes away.
 		disableBoost();
+		bassBoost.release();
 		super.onDestroy();
 	}
 
@@ -471,6 +475,9 @@ public class BassBooster extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			// The screen went away during the task: its windows are gone and its effect released.
+			if (isFinishing() || isDestroyed())
+				return;
 			if (progressDialog != null)
 				progressDialog.dismiss();
 

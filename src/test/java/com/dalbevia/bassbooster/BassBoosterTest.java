@@ -6,6 +6,7 @@ import static com.dalbevia.bassbooster.BassBoosterActivityTest.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,9 +144,24 @@ public class BassBoosterTest {
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertFalse(activity.isFinishing());
+        assertEquals(R.drawable.btn_off, imageOf(R.id.btn_booster));
+        boost().cancel();
+        assertTrue(boostOn());
 
         activity.onBackPressed();
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void boostEndingAfterTheScreenIsGoneShowsNoDialog() throws InterruptedException {
+        activity.findViewById(R.id.btn_booster).performClick();
+        controller.pause().stop().destroy();
+        for (int wait = 0; activity.progressDialog.getProgress() < 100 && wait < 500; wait++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity.progressDialog, ShadowDialog.getLatestDialog());
     }
 }
