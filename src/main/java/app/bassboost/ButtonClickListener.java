@@ -8,11 +8,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.dalbevia.bassbooster.BassBoosterActivity;
 import com.dalbevia.bassbooster.BassBoosterService;
 import com.dalbevia.bassbooster.HelpActivity;
-
-import drawables.DrawableLoader;
 
 import java.io.IOException;
 
@@ -73,7 +73,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         bassBoosterActivity.mediaPlayer.pause();
                         bassBoosterActivity.isPlaying = false;
                         bassBoosterActivity.playButton.setText(2131755224);
-                        bassBoosterActivity.playButton.setIcon(DrawableLoader.load(bassBoosterActivity, 2131165311));
+                        bassBoosterActivity.playButton.setIcon(AppCompatResources.getDrawable(bassBoosterActivity, 2131165311));
                     }
                 } else {
                     // The player is created and loaded once, then reused, so pause and play resume
@@ -94,7 +94,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     bassBoosterActivity.mediaPlayer.start();
                     bassBoosterActivity.isPlaying = true;
                     bassBoosterActivity.playButton.setText(2131755223);
-                    bassBoosterActivity.playButton.setIcon(DrawableLoader.load(bassBoosterActivity, 2131165310));
+                    bassBoosterActivity.playButton.setIcon(AppCompatResources.getDrawable(bassBoosterActivity, 2131165310));
                     return;
                 }
                 return;

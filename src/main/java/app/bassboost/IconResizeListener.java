@@ -4,11 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalbevia.bassbooster.BassBoosterActivity;
-
-import compat.ContextResources;
 
 public final class IconResizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final BassBoosterActivity activity;
@@ -27,7 +26,7 @@ public final class IconResizeListener implements ViewTreeObserver.OnGlobalLayout
      */
     public void onGlobalLayout() {
         MaterialButton materialButton = this.button;
-        Drawable drawable = ContextResources.getDrawable(this.activity, 2131165308);
+        Drawable drawable = ContextCompat.getDrawable(this.activity, 2131165308);
         // If the drawable is missing, the button is left unchanged, but the listener is still
         // removed.
         if (drawable != null) {

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +15,6 @@ import adloading.LoadedAd;
 import app.bassboost.AdLoadCallback;
 import app.bassboost.ButtonClickListener;
 import app.bassboost.IconResizeListener;
-import drawables.DrawableLoader;
 
 public class BassBoosterActivity extends Activity {
     public static int instanceCount;
@@ -55,7 +55,7 @@ public class BassBoosterActivity extends Activity {
     public void onPlaybackCompleted() {
         isPlaying = false;
         playButton.setText(R.string.play);
-        playButton.setIcon(DrawableLoader.load(this, R.drawable.play));
+        playButton.setIcon(AppCompatResources.getDrawable(this, R.drawable.play));
     }
 
     @Override
