@@ -1,6 +1,6 @@
 package app.topics;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractCollection;
 import java.util.HashSet;
@@ -9,7 +9,7 @@ import java.util.List;
 public final class TopicList {
     public final AbstractCollection topics;
     public TopicList(List list) {
-        NullChecks.checkParameter(list, "topics");
+        Intrinsics.checkNotNullParameter(list, "topics");
         // The list must be an AbstractCollection; any other List implementation makes this cast
         // throw ClassCastException.
         this.topics = (AbstractCollection) list;

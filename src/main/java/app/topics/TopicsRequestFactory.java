@@ -3,7 +3,7 @@ package app.topics;
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import topicsapi.TopicsRequestBuilders;
 
 public final class TopicsRequestFactory extends TopicsManagerWrapper {
@@ -20,11 +20,11 @@ public final class TopicsRequestFactory extends TopicsManagerWrapper {
         // superclass conversion.
         switch (this.mode) {
             case 1:
-                NullChecks.checkParameter(request, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 // Of the incoming request, only shouldRecordObservation is carried into the built
                 // request.
                 GetTopicsRequest build = TopicsRequestBuilders.prepare(TopicsRequestBuilders.newBuilder()).setShouldRecordObservation(request.shouldRecordObservation).build();
-                NullChecks.checkExpressionValue(build, "Builder()\n            .s…ion)\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s…ion)\n            .build()");
                 return build;
             default:
                 return super.convertRequest(request);

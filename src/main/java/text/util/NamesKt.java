@@ -1,6 +1,6 @@
 package text.util;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 abstract public class NamesKt extends AbstractNameBase {
   /**
@@ -8,13 +8,13 @@ abstract public class NamesKt extends AbstractNameBase {
    * unchanged.
    */
   public static String afterLastDot(String name) {
-    NullChecks.checkNotNullParameter(name, "<this>");
-    NullChecks.checkNotNullParameter(name, "missingDelimiterValue");
+    Intrinsics.checkNotNullParameter(name, "<this>");
+    Intrinsics.checkNotNullParameter(name, "missingDelimiterValue");
     int lastIndexOf = name.lastIndexOf('.', name.length() - 1);
     if (lastIndexOf != -1) {
       lastIndexOf++;
       name = name.substring(lastIndexOf, name.length());
-      NullChecks.checkNotNullExpressionValue(name, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+      Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String\u2026ing(startIndex, endIndex)");
     }
     return name;
   }
