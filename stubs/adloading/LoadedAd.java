@@ -3,8 +3,10 @@ package adloading;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
+
 public class LoadedAd {
-    public static void load(Context context, AdLoadListener listener) {
-        listener.onLoaded(new LoadedAd());
+    public static void load(Context context, AdLoadCallback<LoadedAd> callback) {
+        callback.onAdLoaded(new LoadedAd());
     }
 }

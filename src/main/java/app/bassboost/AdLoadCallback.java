@@ -1,35 +1,30 @@
 package app.bassboost;
 
-import aderrors.LoadError;
-
-import adloading.AdLoadListener;
 import adloading.LoadedAd;
 
 import android.util.Log;
 
 import com.dalbevia.bassbooster.BassBoosterActivity;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class AdLoadCallback extends AdLoadListener {
+public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback<LoadedAd> {
     public final BassBoosterActivity activity;
     public AdLoadCallback(BassBoosterActivity bassBoosterActivity) {
         this.activity = bassBoosterActivity;
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int i = BassBoosterActivity.instanceCount;
-        // error.message is cast to String, so a non-String message throws here.
-        Log.i("com.dalbevia.bassbooster.BassBoosterActivity", (String) error.message);
+        Log.i("com.dalbevia.bassbooster.BassBoosterActivity", error.getMessage());
         // Clearing the ad on failure keeps a stale one from being used.
         this.activity.loadedAd = null;
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        LoadedAd ad = (LoadedAd) obj;
-        BassBoosterActivity bassBoosterActivity = this.activity;
+    public final void onAdLoaded(LoadedAd ad) {
         // The loaded ad is stored on the activity for later use.
-        bassBoosterActivity.loadedAd = ad;
+        this.activity.loadedAd = ad;
         int i = BassBoosterActivity.instanceCount;
         Log.i("com.dalbevia.bassbooster.BassBoosterActivity", "onAdLoaded");
     }

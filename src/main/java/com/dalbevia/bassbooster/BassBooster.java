@@ -24,18 +24,18 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.startapp.sdk.ads.splash.SplashConfig;
 import com.startapp.sdk.adsbase.StartAppAd;
-
-import unnamed.c3;
-import unnamed.k5;
-import unnamed.o;
-import unnamed.r3;
-import unnamed.u3;
-import unnamed.u6;
-import unnamed.v3;
 
 public class BassBooster extends Activity {
 	// ////////////////////////////////// VARIABLES
@@ -68,7 +68,7 @@ public class BassBooster extends Activity {
 	 */
 	private static int boostStrength = 1000;
 
-	private u3 interstitialAd;
+	private InterstitialAd interstitialAd;
 
 	private String interstitialAdId;
 	private void shareApp(){
@@ -83,10 +83,10 @@ public class BassBooster extends Activity {
 	}
 	private void showInterstitialAd() {
 		if (interstitialAd != null) {
-			interstitialAd.b(new c3() {
+			interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
 				@Override
-				public void d() {
+				public void onAdShowedFullScreenContent() {
 					// Drop the used ad and load the next one.
 					interstitialAd = null;
 					loadInterstitial();
@@ -94,16 +94,16 @@ public class BassBooster extends Activity {
 				}
 
 				@Override
-				public void a() {
+				public void onAdDismissedFullScreenContent() {
 					Log.d("TAG", "The ad was dismissed.");
 				}
 
 				@Override
-				public void b(com.google.android.gms.ads.a adError) {
+				public void onAdFailedToShowFullScreenContent(AdError adError) {
 					Log.d("TAG", "The ad failed to show.");
 				}
 			});
-			interstitialAd.d(BassBooster.this);
+			interstitialAd.show(BassBooster.this);
 		} else {
 			Log.d(className, "The interstitial ad wasn't ready yet.");
 		}
@@ -213,21 +213,21 @@ public class BassBooster extends Activity {
 
 		setContentView(R.layout.main);
 
-		k5.a(
+		MobileAds.initialize(
 				/* context= */ this,
-				new u6() {
+				new OnInitializationCompleteListener() {
 					@Override
-					public void a(r3 status) {
+					public void onInitializationComplete(InitializationStatus status) {
 					}
 				});
 
 		AdView adView = (AdView) findViewById(R.id.adView);
 
 		// Create an ad request.
-		o.a adRequestBuilder = new o.a();
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
 		// Start loading the ad in the background.
-		adView.b(adRequestBuilder.c());
+		adView.loadAd(adRequestBuilder.build());
 
 		initInterstitial();
 		// Ui elements
@@ -545,20 +545,20 @@ public class BassBooster extends Activity {
 		}
 
 		// Create an ad request.
-		o adRequest = new o.a().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		u3.a(this, interstitialAdId,
-				adRequest, new v3() {
+		InterstitialAd.load(this, interstitialAdId,
+				adRequest, new InterstitialAdLoadCallback() {
 					@Override
-					public void a(d loadAdError) {
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						// On failure the slot stays null, so a later loadInterstitial call tries
 						// again.
-						Log.i(className, loadAdError.c());
+						Log.i(className, loadAdError.getMessage());
 						interstitialAd = null;
 					}
 
 					@Override
-					public void b(u3 ad) {
+					public void onAdLoaded(InterstitialAd ad) {
 						interstitialAd = ad;
 						Log.i(className, "onAdLoaded");
 					}

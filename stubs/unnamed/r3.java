@@ -1,5 +1,0 @@
-// Stand-in for the AdMob initialization status.
-package unnamed;
-
-public class r3 {
-}
