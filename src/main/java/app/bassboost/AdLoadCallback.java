@@ -15,7 +15,6 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        int i = BassBoosterActivity.instanceCount;
         Log.i("com.dalbevia.bassbooster.BassBoosterActivity", error.getMessage());
         // Clearing the ad on failure keeps a stale one from being used.
         this.activity.loadedAd = null;
@@ -25,7 +24,6 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
     public final void onAdLoaded(LoadedAd ad) {
         // The loaded ad is stored on the activity for later use.
         this.activity.loadedAd = ad;
-        int i = BassBoosterActivity.instanceCount;
         Log.i("com.dalbevia.bassbooster.BassBoosterActivity", "onAdLoaded");
     }
 }

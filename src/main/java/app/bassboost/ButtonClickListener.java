@@ -20,8 +20,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int action;
     public final BassBoosterActivity activity;
 
-    public ButtonClickListener(BassBoosterActivity bassBoosterActivity, int i) {
-        this.action = i;
+    public ButtonClickListener(BassBoosterActivity bassBoosterActivity, int action) {
+        this.action = action;
         this.activity = bassBoosterActivity;
     }
 
@@ -44,9 +44,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 bassBoosterActivity.updateServiceState();
                 return;
             case 1:
-                int i = BassBoosterActivity.instanceCount;
-                bassBoosterActivity.getClass();
-                Intent intent2 = new Intent("android.intent.action.VIEW");
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setData(Uri.parse(bassBoosterActivity.getResources().getString(2131755041)));
                 // If no activity resolves the link, the click does nothing.
                 if (intent2.resolveActivity(bassBoosterActivity.getPackageManager()) != null) {
@@ -55,12 +53,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i2 = BassBoosterActivity.instanceCount;
-                bassBoosterActivity.getClass();
-                Intent intent3 = new Intent("android.intent.action.SEND");
+                Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("text/plain");
-                intent3.putExtra("android.intent.extra.SUBJECT", bassBoosterActivity.getString(2131755042));
-                intent3.putExtra("android.intent.extra.TEXT", bassBoosterActivity.getString(2131755066) + ": " + bassBoosterActivity.getString(2131755100));
+                intent3.putExtra(Intent.EXTRA_SUBJECT, bassBoosterActivity.getString(2131755042));
+                intent3.putExtra(Intent.EXTRA_TEXT, bassBoosterActivity.getString(2131755066) + ": " + bassBoosterActivity.getString(2131755100));
                 // A chooser is shown so the user picks the app to share with.
                 bassBoosterActivity.startActivity(Intent.createChooser(intent3, bassBoosterActivity.getString(2131755237)));
                 return;
@@ -68,8 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Pausing needs both the flag and the player to report playing; if they disagree,
                 // the click changes nothing.
                 if (bassBoosterActivity.isPlaying) {
-                    MediaPlayer mediaPlayer = bassBoosterActivity.mediaPlayer;
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    if (bassBoosterActivity.mediaPlayer != null && bassBoosterActivity.mediaPlayer.isPlaying()) {
                         bassBoosterActivity.mediaPlayer.pause();
                         bassBoosterActivity.isPlaying = false;
                         bassBoosterActivity.playButton.setText(2131755224);
@@ -88,7 +83,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             bassBoosterActivity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(bassBoosterActivity));
                         } catch (IOException e) {
                             Log.e("MediaError", "Error setting data source", e);
-                            Toast.makeText(bassBoosterActivity.getBaseContext(), "Failed to play audio", 0).show();
+                            Toast.makeText(bassBoosterActivity.getBaseContext(), "Failed to play audio", Toast.LENGTH_SHORT).show();
                         }
                     }
                     bassBoosterActivity.mediaPlayer.start();
@@ -100,8 +95,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             // Any action value other than 0 to 3 opens HelpActivity.
             default:
-                int i3 = BassBoosterActivity.instanceCount;
-                bassBoosterActivity.getClass();
                 bassBoosterActivity.startActivity(new Intent(bassBoosterActivity, HelpActivity.class));
                 return;
         }

@@ -30,7 +30,7 @@ public final class IconResizeListener implements ViewTreeObserver.OnGlobalLayout
         // If the drawable is missing, the button is left unchanged, but the listener is still
         // removed.
         if (drawable != null) {
-            materialButton.setIconSize((int) (((double) materialButton.getWidth()) * 0.7d));
+            materialButton.setIconSize((int) (materialButton.getWidth() * 0.7d));
             materialButton.setIconGravity(32);
             materialButton.setIconPadding(0);
             materialButton.setCompoundDrawablePadding(0);

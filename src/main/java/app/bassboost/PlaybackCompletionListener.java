@@ -15,7 +15,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
      * MediaPlayer calls this when playback reaches the end; the activity handles what follows.
      */
     public void onCompletion(MediaPlayer mediaPlayer) {
-        int i = BassBoosterActivity.instanceCount;
         this.activity.onPlaybackCompleted();
     }
 }

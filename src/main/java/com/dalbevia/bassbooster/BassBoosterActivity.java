@@ -17,8 +17,6 @@ import app.bassboost.ButtonClickListener;
 import app.bassboost.IconResizeListener;
 
 public class BassBoosterActivity extends Activity {
-    public static int instanceCount;
-
     public Slider strengthSlider;
     public boolean serviceRunning;
     public boolean isPlaying;
