@@ -12,15 +12,15 @@ public final class AppSetIdParcel extends ParcelableBase {
     public final String appSetId;
     public final int scope;
 
-    public AppSetIdParcel(String str, int i) {
-        this.appSetId = str;
-        this.scope = i;
+    public AppSetIdParcel(String appSetId, int scope) {
+        this.appSetId = appSetId;
+        this.scope = scope;
     }
 
     /**
      * Field ids 1 (appSetId) and 2 (scope) must match what CREATOR reads back.
      */
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeString(parcel, 1, this.appSetId);
         // Field 2 is a 4-byte int

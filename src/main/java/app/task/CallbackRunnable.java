@@ -8,10 +8,10 @@ public final class CallbackRunnable implements Runnable {
     public final Kn callback;
     public final int code;
     public final Serializable payload;
-    public CallbackRunnable(Kn kn, int i, Serializable serializable) {
-        this.callback = kn;
-        this.code = i;
-        this.payload = serializable;
+    public CallbackRunnable(Kn callback, int code, Serializable payload) {
+        this.callback = callback;
+        this.code = code;
+        this.payload = payload;
     }
 
     /**

@@ -18,7 +18,7 @@ public final class Topic {
     }
 
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -28,9 +28,9 @@ public final class Topic {
         Topic topic = (Topic) obj;
         // Two topics are equal only when all three fields match.
         if (this.taxonomyVersion != topic.taxonomyVersion || this.modelVersion != topic.modelVersion || this.topicCode != topic.topicCode) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     public final int hashCode() {

@@ -9,9 +9,9 @@ import topicsapi.TopicsRequestBuilders;
 public final class TopicsRequestFactory extends TopicsManagerWrapper {
     public final int mode;
 
-    public TopicsRequestFactory(TopicsManager topicsManager, int i) {
+    public TopicsRequestFactory(TopicsManager topicsManager, int mode) {
         super(topicsManager);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
