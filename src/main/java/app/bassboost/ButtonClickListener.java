@@ -44,21 +44,21 @@ public final class ButtonClickListener implements View.OnClickListener {
                 bassBoosterActivity.updateServiceState();
                 return;
             case 1:
-                Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse(bassBoosterActivity.getResources().getString(2131755041)));
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW);
+                rateIntent.setData(Uri.parse(bassBoosterActivity.getResources().getString(2131755041)));
                 // If no activity resolves the link, the click does nothing.
-                if (intent2.resolveActivity(bassBoosterActivity.getPackageManager()) != null) {
-                    bassBoosterActivity.startActivity(intent2);
+                if (rateIntent.resolveActivity(bassBoosterActivity.getPackageManager()) != null) {
+                    bassBoosterActivity.startActivity(rateIntent);
                     return;
                 }
                 return;
             case 2:
-                Intent intent3 = new Intent(Intent.ACTION_SEND);
-                intent3.setType("text/plain");
-                intent3.putExtra(Intent.EXTRA_SUBJECT, bassBoosterActivity.getString(2131755042));
-                intent3.putExtra(Intent.EXTRA_TEXT, bassBoosterActivity.getString(2131755066) + ": " + bassBoosterActivity.getString(2131755100));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, bassBoosterActivity.getString(2131755042));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, bassBoosterActivity.getString(2131755066) + ": " + bassBoosterActivity.getString(2131755100));
                 // A chooser is shown so the user picks the app to share with.
-                bassBoosterActivity.startActivity(Intent.createChooser(intent3, bassBoosterActivity.getString(2131755237)));
+                bassBoosterActivity.startActivity(Intent.createChooser(shareIntent, bassBoosterActivity.getString(2131755237)));
                 return;
             case 3:
                 // Pausing needs both the flag and the player to report playing; if they disagree,
